@@ -117,6 +117,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                 // The manager is replaced when the fade-out starts. The old card views stay in the
                 // grid until the fade-in clears them.
                 setUpGameManager();
+                countDownView.setCountDownCardController(gameManager.getCardManager());
             }
 
             @Override

@@ -75,7 +75,7 @@ public class TopScoreActivity extends AppCompatActivity implements TopScoreMVP.V
         }
     }
 
-    @OnClick(R.id.backButton)
+    @OnClick(R.id.backToMenu)
     public void backToMenu(){
         onBackPressed();
     }

@@ -15,9 +15,10 @@ public class KoolKatzApp extends Application {
 
 
     /**
-     * Base URL handed to NetModule for its network clients.
+     * Base URL handed to NetModule for its network clients; the system property koolkatz.api
+     * points it elsewhere.
      */
-    private final String NETWORK_API = "https://api.flickr.com/services/rest/";
+    private final String NETWORK_API = System.getProperty("koolkatz.api", "https://api.flickr.com/services/rest/");
     private KoolKatzMainComponent koolKatzMainComponent;
 
 

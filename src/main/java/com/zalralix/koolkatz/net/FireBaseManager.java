@@ -9,6 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -54,6 +55,8 @@ public class FireBaseManager implements TopScoreMVP.Presenter {
                 GenericTypeIndicator<List<TopScoreDTO>> genericTypeIndicator = new GenericTypeIndicator<List<TopScoreDTO>>() {
                 };
                 List<TopScoreDTO> writtenList = dataSnapshot.getValue(genericTypeIndicator);
+                // An empty node gives null: it is taken as an empty list.
+                if (writtenList == null) writtenList = new ArrayList<>();
                 // The list is sorted, trimmed and written back before the view sees it, so the
                 // view gets what was stored.
                 reOrderTopList(writtenList, newScoreDTO);
