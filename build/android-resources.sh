@@ -14,13 +14,13 @@ for aar in "$target"/aar/*.aar; do
     dir="$target/unpacked/$(basename "$aar" .aar)"
     rm -rf "$dir"
     unzip -q "$aar" -d "$dir"
-    if [ -f "$dir/classes.jar" ]; then unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -qq -o "$dir/classes.jar" -d "$target/classes"; fi
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
 for aar in "$target"/test-aar/*.aar; do
     unzip -q -o -d "$target/unpacked" "$aar" classes.jar
-    unzip -qq -o "$target/unpacked/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+    unzip -qq -o "$target/unpacked/classes.jar" -d "$target/test-classes"
 done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)

@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity implements AvatarController 
                 // then save the result under "cat_name".
                 if (!hasFocus) {
                     UiUtils.hideKeyBoard(MainActivity.this, v);
-                    bindEditNameImageVisibility();
                     // An empty name is never saved; it falls back to the anonymous name.
                     if (String.valueOf(catName.getText()).equals("")){
                         catName.setText(getResources().getString(R.string.anonymous_cat));
                     }
+                    bindEditNameImageVisibility();
                     sharedPreferences.edit().putString("cat_name", String.valueOf(catName.getText())).apply();
                 } else {
                     UiUtils.showKeyboard(MainActivity.this, catName);
