@@ -1,0 +1,76 @@
+package com.zalralix.koolkatz;
+
+import android.preference.PreferenceManager;
+
+import com.zalralix.koolkatz.game.ScoreCalculator;
+import com.zalralix.koolkatz.game.TopScoreManager;
+import com.zalralix.koolkatz.utils.PausableCountDown;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameRulesTest {
+
+    private int finishes;
+
+    private static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void countDownResumesFromTheTimeLeftAndFinishesOnce() {
+        PausableCountDown countDown = new PausableCountDown() {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                finishes++;
+            }
+        };
+        countDown.start();
+        idle(20_000);
+        countDown.pause();
+        idle(60_000);
+        assertEquals(0, finishes);
+        assertEquals(40_900, countDown.getRemainingTime());
+
+        countDown.start();
+        idle(41_000);
+        assertEquals(1, finishes);
+
+        countDown.pause();
+        countDown.start();
+        idle(2000);
+        assertEquals(1, finishes);
+    }
+
+    @Test
+    public void scoreIsTheTimeLeftTimesTheDifficultyInWholeThousandths() {
+        assertEquals(150, ScoreCalculator.calculateScore(30_000, 5));
+        assertEquals(0, ScoreCalculator.calculateScore(199, 5));
+    }
+
+    @Test
+    public void personalBestKeepsOnlyAHigherScore() {
+        TopScoreManager best = new TopScoreManager(
+                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        best.setUsersNewTopScore(100);
+        best.setUsersNewTopScore(50);
+        assertEquals(100, best.getUsersTopScore());
+        best.setUsersNewTopScore(0);
+        assertEquals(100, best.getUsersTopScore());
+        best.setUsersNewTopScore(150);
+        assertEquals(150, best.getUsersTopScore());
+    }
+}
