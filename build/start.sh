@@ -10,4 +10,4 @@ address=$(mktemp)
 feed=$!
 trap 'kill $feed; rm -f "$address"' EXIT
 until [ -s "$address" ]; do sleep 0.2; done
-mvn -B -q -Dstyle.color=never test -Dtest=Launch -Dkoolkatz.api="$(head -1 "$address")" | grep -F "Screenshot: "
+mvn -B -q -Dstyle.color=never test -Dtest=Launch -Dkoolkatz.api="$(head -1 "$address")" | grep -o "Screenshot: [^[:cntrl:]]*"

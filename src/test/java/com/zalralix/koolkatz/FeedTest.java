@@ -78,6 +78,7 @@ public class FeedTest {
         assertEquals(firstNineUrls(), menu.downloadedUrls);
 
         menu.startGameButton.performClick();
+        shadowOf(getMainLooper()).idle();
 
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
@@ -92,6 +93,7 @@ public class FeedTest {
         shadowOf(getMainLooper()).idle();
 
         menu.startGameButton.performClick();
+        shadowOf(getMainLooper()).idle();
 
         assertNull(shadowOf(menu).getNextStartedActivity());
     }

@@ -87,6 +87,7 @@ public class TopScoreTest {
         assertEquals("", row(list, 3, R.id.placeTextView));
 
         list.findViewById(R.id.backToMenu).performClick();
+        shadowOf(getMainLooper()).idle();
         assertTrue(list.isFinishing());
     }
 
