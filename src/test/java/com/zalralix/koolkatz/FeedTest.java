@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.zalralix.koolkatz.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,8 +78,7 @@ public class FeedTest {
                 feed.takeRequest().getPath());
         assertEquals(firstNineUrls(), menu.downloadedUrls);
 
-        menu.startGameButton.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(menu.startGameButton);
 
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
@@ -92,8 +92,7 @@ public class FeedTest {
         feed.takeRequest();
         shadowOf(getMainLooper()).idle();
 
-        menu.startGameButton.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(menu.startGameButton);
 
         assertNull(shadowOf(menu).getNextStartedActivity());
     }

@@ -11,20 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
+import static com.zalralix.koolkatz.Host.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 
     private int finishes;
-
-    private static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void countDownResumesFromTheTimeLeftAndFinishesOnce() {

@@ -22,18 +22,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static android.os.Looper.getMainLooper;
+import static com.zalralix.koolkatz.Host.idle;
+import static com.zalralix.koolkatz.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,15 +74,6 @@ public class GameTest {
         controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         idle(1000);
         return controller.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        idle(100);
     }
 
     private static List<MemoryCardView> cards(GameActivity game) {
@@ -227,6 +217,18 @@ public class GameTest {
         assertEquals("stopped", shown, clock(game));
     }
 
+    /**
+     * After a restart: a new board, the clock back at the start and the "go" layer.
+     */
+    private static List<MemoryCardView> freshRound(GameActivity game, List<MemoryCardView> oldCards) {
+        idle(3000);
+        List<MemoryCardView> newCards = cards(game);
+        for (MemoryCardView card : newCards) assertFalse(oldCards.contains(card));
+        assertEquals("60 Secs", clock(game));
+        assertEquals("Go!", layerText(game));
+        return newCards;
+    }
+
     private static AlertDialog retryDialogAfterTimeUp(GameActivity game) {
         idle(61_000);
         assertEquals("Meouw", clock(game));
@@ -248,13 +250,9 @@ public class GameTest {
         assertFalse(faceUp(oldCards.get(0)));
 
         dialog.findViewById(R.id.rightButton).performClick();
-        idle(3000);
 
-        List<MemoryCardView> newCards = cards(game);
+        List<MemoryCardView> newCards = freshRound(game, oldCards);
         assertEquals(12, newCards.size());
-        for (MemoryCardView card : newCards) assertFalse(oldCards.contains(card));
-        assertEquals("60 Secs", clock(game));
-        assertEquals("Go!", layerText(game));
         go(game);
         idle(2000);
         assertEquals("58 Secs", clock(game));
@@ -334,12 +332,8 @@ public class GameTest {
         assertNull(shadowOf(game).getNextStartedActivity().getSerializableExtra("TopScoreDTO"));
 
         tap(game.actionLayerView.findViewById(R.id.replayButton));
-        idle(3000);
-        List<MemoryCardView> newCards = cards(game);
+        List<MemoryCardView> newCards = freshRound(game, cards);
         assertEquals(6, newCards.size());
-        for (MemoryCardView card : newCards) assertFalse(cards.contains(card));
-        assertEquals("60 Secs", clock(game));
-        assertEquals("Go!", layerText(game));
         go(game);
         clearBoard(newCards);
         assertTrue(layerShown(game));

@@ -1,9 +1,12 @@
 package com.zalralix.koolkatz;
 
+import android.view.View;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -23,6 +26,18 @@ public final class Host {
      */
     public static void createContentProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.zalralix.koolkatz.com.squareup.picasso");
+    }
+
+    public static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * A click, then the looper: ButterKnife's clicks stay off until a message of theirs has run.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        idle(100);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.zalralix.koolkatz.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,8 +87,7 @@ public class TopScoreTest {
         assertEquals("10 pts", row(list, 2, R.id.scoreTextView));
         assertEquals("", row(list, 3, R.id.placeTextView));
 
-        list.findViewById(R.id.backToMenu).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(list.findViewById(R.id.backToMenu));
         assertTrue(list.isFinishing());
     }
 
