@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 
 import com.zalralix.koolkatz.game.ScoreCalculator;
 import com.zalralix.koolkatz.game.TopScoreManager;
+import com.zalralix.koolkatz.ui.view.CountDownView;
 import com.zalralix.koolkatz.utils.PausableCountDown;
 
 import org.junit.Test;
@@ -46,6 +47,29 @@ public class GameRulesTest {
         countDown.start();
         idle(2000);
         assertEquals(1, finishes);
+    }
+
+    private static String clock(CountDownView view) {
+        return view.<android.widget.TextView>findViewById(R.id.countDownTextView).getText().toString();
+    }
+
+    @Test
+    public void countDownViewCountsFromItsGivenTimeWhicheverConstructorBuildsIt() {
+        CountDownView given = new CountDownView(RuntimeEnvironment.getApplication(), 5000);
+        given.setCountDownCardController(() -> finishes++);
+        assertEquals("5 Secs", clock(given));
+        given.startCountDown();
+        idle(6000);
+        assertEquals(1, finishes);
+        assertEquals("Meouw", clock(given));
+
+        CountDownView plain = new CountDownView(RuntimeEnvironment.getApplication());
+        CountDownView styled = new CountDownView(RuntimeEnvironment.getApplication(), null, 0);
+        plain.startCountDown();
+        styled.startCountDown();
+        idle(2000);
+        assertEquals("58 Secs", clock(plain));
+        assertEquals("58 Secs", clock(styled));
     }
 
     @Test

@@ -86,6 +86,9 @@ public class TopScoreTest {
         assertEquals("20 pts", row(list, 1, R.id.scoreTextView));
         assertEquals("10 pts", row(list, 2, R.id.scoreTextView));
         assertEquals("", row(list, 3, R.id.placeTextView));
+        list.presenter.loadData();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("added once", Arrays.asList(30, 20, 10), stored());
 
         tap(list.findViewById(R.id.backToMenu));
         assertTrue(list.isFinishing());

@@ -178,11 +178,12 @@ public class CardManager implements CountDownCardController {
 
 
     /**
-     * Each key is a pair's index; the board is cleared once every pair is gone.
+     * Each key is a pair's index; the board is cleared once every pair is gone, unless time ran
+     * out first.
      */
     private void removeFromUrls(int index) {
         downLoadedUrlsToFillBoard.remove(Integer.valueOf(index));
-        if (downLoadedUrlsToFillBoard.size() == 0) gameFinishController.cardsCleared();
+        if (downLoadedUrlsToFillBoard.size() == 0 && !gameOver) gameFinishController.cardsCleared();
     }
 
     public int getCardWidth() {

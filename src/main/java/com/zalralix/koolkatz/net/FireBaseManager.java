@@ -39,7 +39,7 @@ public class FireBaseManager implements TopScoreMVP.Presenter {
 
     @Override
     public void setUsersHighScore(TopScoreDTO newScoreDTO) {
-        // Stays held after the merge, so each later loadData adds it to the list again.
+        // Held until a load merges it, then dropped, so a later loadData does not add it again.
         this.newScoreDTO = newScoreDTO;
     }
 
@@ -60,6 +60,7 @@ public class FireBaseManager implements TopScoreMVP.Presenter {
                 // The list is sorted, trimmed and written back before the view sees it, so the
                 // view gets what was stored.
                 reOrderTopList(writtenList, newScoreDTO);
+                newScoreDTO = null;
                 model = new TopScoreModel(writtenList);
                 view.listUpdated(model);
 

@@ -30,14 +30,16 @@ public class AnimationHelper {
     }
 
     public static void alphaFadeInAnimation(View v, SimpleAnimationListener startListener) {
+        // The animator takes its start value now, so the fade is set to begin fully transparent.
+        v.setAlpha(0);
         v.animate().alpha(1).setDuration(ANIMATION_TIME).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 if (startListener != null) {
                     startListener.onAnimationStart();
                 }
-                // The caller's start callback runs first, then alpha resets to 0, so the fade
-                // always begins fully transparent even if the view was already showing.
+                // The caller's start callback runs first; alpha is already 0, so the fade always
+                // begins fully transparent even if the view was already showing.
                 v.setAlpha(0);
                 v.setVisibility(View.VISIBLE);
             }

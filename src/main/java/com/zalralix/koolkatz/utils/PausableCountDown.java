@@ -23,6 +23,12 @@ public abstract class PausableCountDown {
         createCountDownTimer();
     }
 
+    public PausableCountDown(long countDownFromMilliSecs) {
+        this.countDownFromMilliSecs = countDownFromMilliSecs;
+        millisRemaining = countDownFromMilliSecs;
+        createCountDownTimer();
+    }
+
     private void createCountDownTimer() {
         countDownTimer =
                 new CountDownTimer(millisRemaining, COUNTDOWN_INTERVAL) {
@@ -85,6 +91,6 @@ public abstract class PausableCountDown {
     }
 
     public String getInitialTimeText() {
-        return UiUtils.getCounterText(COUNTDOWN_FROM);
+        return UiUtils.getCounterText(countDownFromMilliSecs);
     }
 }

@@ -36,7 +36,7 @@ public class CountDownView extends FrameLayout {
     private PausableCountDown pausableCountDown;
 
     public CountDownView(@NonNull Context context) {
-        super(context);
+        this(context, 60 * 1000);
     }
 
     public CountDownView(Context context, long countDownFrom) {
@@ -63,6 +63,15 @@ public class CountDownView extends FrameLayout {
 
     public CountDownView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountDownView, defStyleAttr, 0);
+        try {
+            countDownFromMilliSecs = a.getInt(0, (60 * 1000));
+        } finally {
+            a.recycle();
+        }
+
+        initCountDownView(context);
     }
 
     private void initCountDownView(Context context){
@@ -73,7 +82,7 @@ public class CountDownView extends FrameLayout {
 
         // Each call builds a new countdown, replacing the previous one, and inflates the layout
         // again.
-        pausableCountDown = new PausableCountDown() {
+        pausableCountDown = new PausableCountDown(countDownFromMilliSecs) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Turn red for the last ten seconds
