@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zalralix.koolkatz.core.KoolKatzApp;
 import com.zalralix.koolkatz.game.DifficultyManager;
 import com.zalralix.koolkatz.game.GameManager;
+import com.zalralix.koolkatz.game.GameStates;
 import com.zalralix.koolkatz.game.ScoreCalculator;
 import com.zalralix.koolkatz.game.TopScoreManager;
 import com.zalralix.koolkatz.interfaces.ActionLayerController;
@@ -91,8 +92,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
         fillGridLayoutWithCards();
         // This only works after setUpGameManager has created the manager.
         countDownView.setCountDownCardController(gameManager.getCardManager());
-        // -1: start-of-game layer
-        showHideActionLayer(-1);
+        showHideActionLayer(GameStates.READY);
     }
 
     private void showHideActionLayer(int action) {
@@ -139,7 +139,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                                 cardGridLayout.removeAllViews();
                                 fillGridLayoutWithCards();
                                 loadingView.setVisibility(View.GONE);
-                                showHideActionLayer(-1);
+                                showHideActionLayer(GameStates.READY);
                             }
 
                             @Override
@@ -161,8 +161,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
             @Override
             public void finishGame(int reason) {
                 switch (reason) {
-                    // 2: a mistake ended the game
-                    case 2:
+                    case GameStates.FINISHED_TIME_UP:
                         String message = GameActivity.this.getResources().getString(R.string.meouw);
                         String info = GameActivity.this.getResources().getString(R.string.restart_or_easy);
                         new PopUpHelper().showRetryDialog(GameActivity.this, message, info, new View.OnClickListener() {
@@ -178,8 +177,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                                     }
                                 });
                     break;
-                    // 3: all pairs found
-                    case 3:
+                    case GameStates.FINISHED_CARDS_CLEARED:
                         // Freeze the timer first, so the score uses the seconds left when the last
                         // pair was found.
                         countDownView.pauseCountDown();
@@ -203,8 +201,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
     @OnClick(R.id.pauseView)
     public void onPauseClick() {
         countDownView.pauseCountDown();
-        // 1: pause layer
-        showHideActionLayer(1);
+        showHideActionLayer(GameStates.PAUSED);
     }
 
     private void fillGridLayoutWithCards() {
@@ -234,7 +231,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showHideActionLayer(1);
+                    showHideActionLayer(GameStates.PAUSED);
                 }
             }, 500);
         }

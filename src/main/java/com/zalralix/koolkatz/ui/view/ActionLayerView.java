@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.zalralix.koolkatz.R;
 import com.zalralix.koolkatz.TopScoreActivity;
+import com.zalralix.koolkatz.game.GameStates;
 import com.zalralix.koolkatz.interfaces.ActionLayerController;
 import com.zalralix.koolkatz.net.TopScoreDTO;
 import com.zalralix.koolkatz.utils.AnimationHelper;
@@ -26,14 +27,14 @@ import java.util.UUID;
 
 /**
  * Overlay over the game that shows a "go" or "continue" prompt, or the final score with buttons in
- * state 3. While in state 3, bind and taps on the overlay do nothing until replay or back to menu
- * sets state to -1.
+ * state FINISHED_CARDS_CLEARED. While in that state, bind and taps on the overlay do nothing until
+ * replay or back to menu sets state to READY.
  */
 public class ActionLayerView extends RelativeLayout {
 
     /**
-     * Last bound state. The code handles -1 (go prompt), 1 (continue prompt), 0 (hidden) and 3
-     * (score layer).
+     * Last bound GameStates value. The code handles READY (go prompt), PAUSED (continue prompt),
+     * STARTED (hidden) and FINISHED_CARDS_CLEARED (score layer).
      */
     private int state;
 
@@ -104,14 +105,14 @@ public class ActionLayerView extends RelativeLayout {
             public void onAnimationStart() {
                 root.setVisibility(VISIBLE);
                 // On the score layer the pulse is stopped, so the score stays still.
-                if(state == 3){
+                if(state == GameStates.FINISHED_CARDS_CLEARED){
                     container.clearAnimation();
                 }
             }
 
             @Override
             public void onAnimationEnd() {
-                if(state != 3) {
+                if(state != GameStates.FINISHED_CARDS_CLEARED) {
                     // The pulse only runs for prompt states.
                     AnimationHelper.startPulseAnim(context, container);
                 }
@@ -134,7 +135,7 @@ public class ActionLayerView extends RelativeLayout {
 
     public void bind(int state){
         // The score layer stays until replay or back to menu
-        if(this.state == 3){
+        if(this.state == GameStates.FINISHED_CARDS_CLEARED){
             return;
         }
 
@@ -145,15 +146,15 @@ public class ActionLayerView extends RelativeLayout {
         // Any other state value only resets the visibilities, runs no animation, and is still
         // stored.
         switch(state){
-            case -1:
+            case GameStates.READY:
                 actionTextView.setText(getResources().getText(R.string.go));
                 showActionLayer();
                 break;
-            case 1:
+            case GameStates.PAUSED:
                 actionTextView.setText(getResources().getText(R.string.continue_game));
                 showActionLayer();
                 break;
-            case 0:
+            case GameStates.STARTED:
                 hideActionLayer();
         }
 
@@ -161,12 +162,12 @@ public class ActionLayerView extends RelativeLayout {
     }
 
     /**
-     * Setting state to 3 before showActionLayer makes its listener skip the pulse, and makes bind
+     * Setting state to FINISHED_CARDS_CLEARED before showActionLayer makes its listener skip the pulse, and makes bind
      * and root taps no-ops.
      */
     public void bindWithScore(int earnedScore){
         this.earnedScore = earnedScore;
-        state = 3;
+        state = GameStates.FINISHED_CARDS_CLEARED;
         actionTextView.setVisibility(GONE);
         scoreContainer.setVisibility(VISIBLE);
         scoreTextView.setText(String.valueOf(earnedScore));
@@ -180,7 +181,7 @@ public class ActionLayerView extends RelativeLayout {
 
     @OnClick(R.id.root)
     public void instantlyHideActionLayer(){
-        if(state == 3){
+        if(state == GameStates.FINISHED_CARDS_CLEARED){
             return;
         }
 
@@ -222,13 +223,13 @@ public class ActionLayerView extends RelativeLayout {
             actionLayerController.scoredAndReplay();
         }
         // Reset so the next bind is accepted again.
-        state = -1;
+        state = GameStates.READY;
     }
 
     @OnClick(R.id.backToMenu)
     public void backToMenu(){
         ((Activity)getContext()).onBackPressed();
-        state = -1;
+        state = GameStates.READY;
     }
 
     public void setSharedPreferences(SharedPreferences sharedPreferences) {
