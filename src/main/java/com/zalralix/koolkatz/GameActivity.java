@@ -146,7 +146,7 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                             public void onAnimationEnd() {
                                 // The countdown restarts only after the grid is fully visible
                                 // again.
-                                countDownView.reInitiateContDownView(GameActivity.this);
+                                countDownView.reInitiateCountDownView(GameActivity.this);
                             }
                         });
                     }
@@ -178,10 +178,10 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                                 });
                     break;
                     case GameStates.FINISHED_CARDS_CLEARED:
-                        // Freeze the timer first, so the score uses the seconds left when the last
+                        // Freeze the timer first, so the score uses the time left when the last
                         // pair was found.
                         countDownView.pauseCountDown();
-                        int score = ScoreCalculator.calculateScore(countDownView.getRemainingSecs(), difficultyManager.getSelectedDifficulty());
+                        int score = ScoreCalculator.calculateScore(countDownView.getRemainingMilliSecs(), difficultyManager.getSelectedDifficulty());
                         actionLayerView.bindWithScore(score);
                         // Store the new score first, then refresh the label from what is stored.
                         topScoreManager.setUsersNewTopScore(score);

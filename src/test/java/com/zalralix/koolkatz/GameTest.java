@@ -205,7 +205,7 @@ public class GameTest {
 
         clearBoard(cards);
 
-        int score = game.countDownView.getRemainingSecs() * DifficultyManager.KITTEN / 1000;
+        int score = game.countDownView.getRemainingMilliSecs() * DifficultyManager.KITTEN / 1000;
         assertTrue(score > 100);
         assertEquals(String.valueOf(score), game.actionLayerView.<android.widget.TextView>findViewById(R.id.scoreTextView).getText().toString());
         assertEquals(View.VISIBLE, game.actionLayerView.findViewById(R.id.buttonContainer).getVisibility());

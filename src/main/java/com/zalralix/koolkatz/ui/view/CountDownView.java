@@ -111,7 +111,7 @@ public class CountDownView extends FrameLayout {
         setInitialCounterState();
     }
 
-    public void reInitiateContDownView(Context context){
+    public void reInitiateCountDownView(Context context){
         initCountDownView(context);
     }
 
@@ -127,7 +127,7 @@ public class CountDownView extends FrameLayout {
         this.countDownCardController = countDownCardController;
     }
 
-    public int getRemainingSecs(){
+    public int getRemainingMilliSecs(){
         return pausableCountDown.getRemainingTime();
     }
 
