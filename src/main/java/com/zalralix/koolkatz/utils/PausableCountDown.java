@@ -9,7 +9,7 @@ import android.os.CountDownTimer;
 public abstract class PausableCountDown {
     CountDownTimer countDownTimer = null;
     boolean isPaused = true;
-    long countDownFromMilliSecs = 60900;
+    long countDownFromMilliSecs = COUNTDOWN_FROM;
     /**
      * Both counts equal 60900 ms, which getCounterText shows as "60 Secs".
      */
