@@ -16,8 +16,8 @@ public class TopScoreDTO implements Comparable<TopScoreDTO>, Serializable {
 	    // firebase requires a parameter-less constructor to deserialize this class
     }
 
-	public TopScoreDTO(String Uid, String catName, int score) {
-		this.uid = Uid;
+	public TopScoreDTO(String uid, String catName, int score) {
+		this.uid = uid;
 		this.catName = catName;
 		this.score = score;
 	}

@@ -83,12 +83,12 @@ public class MemoryCardView extends FrameLayout {
         initCardViewWithUrl(context, imageUrl);
     }
 
-    private void initCardView(Context context, Drawable imageUrl){
+    private void initCardView(Context context, Drawable imageSrc){
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_memory_card, this);
         ButterKnife.bind(this);
 
-        setCardImage(imageUrl);
+        setCardImage(imageSrc);
 
         setCardViewListener();
     }
@@ -136,8 +136,8 @@ public class MemoryCardView extends FrameLayout {
 
     }
 
-    public void setCardImage(Drawable imageUrl){
-        cardFront.setImageDrawable(imageUrl);
+    public void setCardImage(Drawable imageSrc){
+        cardFront.setImageDrawable(imageSrc);
     }
 
     public String getImageUrl(){
