@@ -98,8 +98,7 @@ public class AnimationHelper {
     }
 
     public static void startPulseAnim(Context context, View v) {
-        Animation animation;
-        animation = AnimationUtils.loadAnimation(context, R.anim.pulse_item);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.pulse_item);
         v.startAnimation(animation);
     }
 }

@@ -19,8 +19,6 @@ public class DifficultyChooserModule {
     @Singleton
     @Provides
     DifficultyManager provideDifficultyManager() {
-        return new
-
-                DifficultyManager();
+        return new DifficultyManager();
     }
 }

@@ -17,9 +17,6 @@ public class TopScoreMVPModule {
      */
     @Provides
     public TopScoreMVP.Presenter provideTopScorePresenter() {
-        return new
-
-
-                FireBaseManager();
+        return new FireBaseManager();
     }
 }

@@ -106,7 +106,6 @@ public class DifficultyFragment extends Fragment {
             // animating.
             catImage.getAnimation().cancel();
         }
-        catImage.getTag();
         ((TextView) difficultyContainer.getChildAt(1)).setTextColor(getResources().getColor(R.color.white));
     }
 

@@ -7,7 +7,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DifficultyFragment_MembersInjector implements MembersInjector<DifficultyFragment> {
- // GENERATED CODE BELOW HERE
   private final Provider<DifficultyManager> difficultyManagerProvider;
 
   public DifficultyFragment_MembersInjector(Provider<DifficultyManager> difficultyManagerProvider) {
