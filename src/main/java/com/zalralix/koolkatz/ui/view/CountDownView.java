@@ -48,22 +48,13 @@ public class CountDownView extends FrameLayout {
     }
 
     public CountDownView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-
-        // The TypedArray is recycled in finally, so it is released even if reading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountDownView, 0, 0);
-        try {
-            countDownFromMilliSecs = a.getInt(0, (60 * 1000));
-        } finally {
-            a.recycle();
-        }
-
-        initCountDownView(context);
+        this(context, attrs, 0);
     }
 
     public CountDownView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
+        // The TypedArray is recycled in finally, so it is released even if reading throws.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountDownView, defStyleAttr, 0);
         try {
             countDownFromMilliSecs = a.getInt(0, (60 * 1000));
