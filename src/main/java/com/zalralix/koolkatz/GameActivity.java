@@ -90,8 +90,6 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
         updatePersonalHighScore();
         setUpGameManager();
         fillGridLayoutWithCards();
-        // This only works after setUpGameManager has created the manager.
-        countDownView.setCountDownCardController(gameManager.getCardManager());
         showHideActionLayer(GameStates.READY);
     }
 
@@ -117,7 +115,6 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                 // The manager is replaced when the fade-out starts. The old card views stay in the
                 // grid until the fade-in clears them.
                 setUpGameManager();
-                countDownView.setCountDownCardController(gameManager.getCardManager());
             }
 
             @Override
@@ -192,6 +189,8 @@ public class GameActivity extends AppCompatActivity implements ActionLayerContro
                 }
             }
         };
+        // Each new manager's cards are the ones the countdown must stop at time-up.
+        countDownView.setCountDownCardController(gameManager.getCardManager());
     }
 
     private void updatePersonalHighScore() {
