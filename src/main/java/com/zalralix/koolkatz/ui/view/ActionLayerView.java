@@ -162,8 +162,8 @@ public class ActionLayerView extends RelativeLayout {
     }
 
     /**
-     * Setting state to FINISHED_CARDS_CLEARED before showActionLayer makes its listener skip the pulse, and makes bind
-     * and root taps no-ops.
+     * Setting state to FINISHED_CARDS_CLEARED before showActionLayer makes its listener skip the
+     * pulse, and makes bind and root taps no-ops.
      */
     public void bindWithScore(int earnedScore){
         this.earnedScore = earnedScore;
